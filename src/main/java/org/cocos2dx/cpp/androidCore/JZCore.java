@@ -78,13 +78,13 @@ public class JZCore {
 	private String sMessage = "";
 	public void Toast(String aView)
 	{
-		// The runnable reads sMessage when it runs on the UI thread, so it shows the text of the
+		// The runnable shows this call's own text on the UI thread, not that of the
 		// latest call. Without an activity the call does nothing.
 		sMessage = aView;
 		if ( null != mMainActivity )
 			mMainActivity.runOnUiThread(new Runnable() {
 				public void run() {
-					Toast.makeText(mMainActivity.getApplicationContext(), sMessage, Toast.LENGTH_SHORT).show();
+					Toast.makeText(mMainActivity.getApplicationContext(), aView, Toast.LENGTH_SHORT).show();
 				}
 			});
 	}

@@ -1,11 +1,13 @@
 package org.cocos2dx.cpp.androidCore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.wifi.WifiManager;
 import android.os.Build;
+import android.os.Looper;
 import android.telephony.TelephonyManager;
 
 import org.cocos2dx.cpp.AppActivity;
@@ -48,8 +50,11 @@ public class JZCoreTest {
 	}
 
 	@Test
-	public void toastShowsTheText() {
-		core.Toast("hello");
-		assertEquals("hello", ShadowToast.getTextOfLatestToast());
+	public void toastShowsTheText() throws Exception {
+		Thread game = new Thread(() -> { core.Toast("hello"); core.Toast("bye"); });
+		game.start();
+		game.join();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(ShadowToast.showedToast("hello"));
 	}
 }
