@@ -76,15 +76,15 @@ public class JZCore {
 	}
 
 	private String sMessage = "";
-	public void Toast(String aView)
+	public void Toast(String text)
 	{
 		// The runnable shows this call's own text on the UI thread, not that of the
 		// latest call. Without an activity the call does nothing.
-		sMessage = aView;
+		sMessage = text;
 		if ( null != mMainActivity )
 			mMainActivity.runOnUiThread(new Runnable() {
 				public void run() {
-					Toast.makeText(mMainActivity.getApplicationContext(), aView, Toast.LENGTH_SHORT).show();
+					Toast.makeText(mMainActivity.getApplicationContext(), text, Toast.LENGTH_SHORT).show();
 				}
 			});
 	}
